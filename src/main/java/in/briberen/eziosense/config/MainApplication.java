@@ -41,7 +41,7 @@ public class MainApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Logger.broadcastTree.debug("Tracking Activity Created"+activity.getLocalClassName());
+        Logger.broadcastTree.debug("Tracking Activity Created "+activity.getLocalClassName());
     }
 
     @Override
@@ -71,6 +71,6 @@ public class MainApplication extends Application implements Application.Activity
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Logger.broadcastTree.debug("Tracking Activity Destroyed"+activity.getLocalClassName());
+        Logger.broadcastTree.debug("Tracking Activity Destroyed "+activity.getLocalClassName());
     }
 }
