@@ -30,7 +30,7 @@ public final class Logger {
             if (args != null && args.length > 0) {
                 msg = String.format(msg, args);
             }
-            log(priority, tag, msg, null);
+            log(priority, tag, msg, t);
         }
 
         public void debug(String msg, Object... args) {

@@ -13,7 +13,7 @@ public class LoggerTest {
     private final Logger.LogTree tree = new Logger.LogTree() {
         @Override
         public void log(int priority, String tag, String message, Throwable t) {
-            logged.add(priority + " " + tag + " " + message);
+            logged.add(priority + " " + tag + " " + message + (t == null ? "" : " " + t.getMessage()));
         }
     };
 
@@ -29,6 +29,12 @@ public class LoggerTest {
         tree.debug("100%");
         tree.info("%d%%", 5);
         assertEquals(List.of("3 null 100%", "4 null 5%"), logged);
+    }
+
+    @Test
+    public void throwableReachesTheTree() {
+        tree.prepareLog(6, new IllegalStateException("cause"), "failed");
+        assertEquals(List.of("6 null failed cause"), logged);
     }
 
     @Test

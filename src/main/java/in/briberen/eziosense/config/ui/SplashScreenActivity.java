@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
@@ -23,6 +25,10 @@ import java.util.ArrayList;
 public class SplashScreenActivity extends AppCompatActivity {
     public SplitInstallManager moduleManager;
     public SplitInstallRequest moduleRequest;
+    // A failed request is repeated only after this pause, so a lasting error does not flood the
+    // install service.
+    private static final long RETRY_DELAY_MILLIS = 5000;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,14 +60,15 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     // Retries the install until it succeeds
     public final void fetchOnboardingModule() {
-        // On failure a new request starts immediately, with no delay and no attempt limit.
+        // On failure a new request starts after RETRY_DELAY_MILLIS, with no attempt limit.
         moduleManager.startInstall(moduleRequest).addOnCompleteListener(new OnCompleteListener<Integer>() {
             @Override
             public void onComplete(Task<Integer> task) {
                 if (task.isSuccessful()) {
                     openPagerActivity();
                 } else {
-                    fetchOnboardingModule();
+                    retryHandler.postDelayed(SplashScreenActivity.this::fetchOnboardingModule,
+                            RETRY_DELAY_MILLIS);
                 }
             }
         });
@@ -74,10 +81,11 @@ public class SplashScreenActivity extends AppCompatActivity {
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(Task<Void> task) {
-                        // As with the install above, a failed deferred request is repeated at once
-                        // with no limit.
+                        // As with the install above, a failed deferred request is repeated after
+                        // the same pause, with no limit.
                         if (!task.isSuccessful())
-                            loadOnboardingModule();
+                            retryHandler.postDelayed(SplashScreenActivity.this::loadOnboardingModule,
+                                    RETRY_DELAY_MILLIS);
                     }
                 });
     }

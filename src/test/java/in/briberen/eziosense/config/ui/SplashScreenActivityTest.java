@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.play.core.splitinstall.SplitInstallManager;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
@@ -15,6 +16,7 @@ import com.google.android.play.core.tasks.Task;
 
 import in.briberen.eziosense.config.ui.home.HomeActivity;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,7 +54,7 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void failedRequestsAreRepeatedUntilOneSucceeds() {
+    public void failedRequestsAreRepeatedAfterAPauseUntilOneSucceeds() {
         SplashScreenActivity splash = launch();
         shadowOf(splash).getNextStartedActivity();
         int[] calls = new int[2];
@@ -70,6 +72,9 @@ public class SplashScreenActivityTest {
 
         splash.fetchOnboardingModule();
         splash.loadOnboardingModule();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4999));
+        assertArrayEquals(new int[] {1, 1}, calls);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
 
         assertArrayEquals(new int[] {2, 2}, calls);
         assertEquals(PAGER, shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
