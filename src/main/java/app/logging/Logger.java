@@ -1,5 +1,7 @@
 package app.logging;
 
+import android.util.Log;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,11 +36,11 @@ public final class Logger {
         }
 
         public void debug(String msg, Object... args) {
-            prepareLog(3, null, msg, args);
+            prepareLog(Log.DEBUG, null, msg, args);
         }
 
         public void info(String msg, Object... args) {
-            prepareLog(4, null, msg, args);
+            prepareLog(Log.INFO, null, msg, args);
         }
     }
 
