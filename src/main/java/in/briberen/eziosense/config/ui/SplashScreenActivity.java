@@ -37,9 +37,9 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Built before the branch because both install paths use the manager, and the first-run
         // path also needs the request.
         moduleManager = SplitInstallManagerFactory.create(this);
-        SplitInstallRequest.Builder request = SplitInstallRequest.newBuilder();
-        request.addModule("onboarding");
-        moduleRequest = request.build();
+        SplitInstallRequest.Builder requestBuilder = SplitInstallRequest.newBuilder();
+        requestBuilder.addModule("onboarding");
+        moduleRequest = requestBuilder.build();
         SharedPreferences sharedPreferences = getSharedPreferences("YOUR_NAME_preference", Context.MODE_PRIVATE);
 
         // Defaults to true, so a fresh install with no stored value takes the onboarding path.
